@@ -47,6 +47,11 @@ public class DetailsActivity extends AppCompatActivity {
                     fg = false;
 
                 }
+                // The opening interstitial that onResume found still loading is shown now.
+                if(CenterActivity.ni1){
+                    showAd();
+                    CenterActivity.ni1 = false;
+                }
 
 
             }
@@ -108,9 +113,9 @@ public class DetailsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The flag is cleared on first use, so coming back from the ad or from the background does
-        // not show another ad.
-        if(CenterActivity.ni1){
+        // The flag is cleared once the ad is shown, so coming back from the ad or from the
+        // background does not show another ad. An ad still loading is shown by onAdLoaded.
+        if(CenterActivity.ni1 && interstitial.isLoaded()){
             showAd();
             CenterActivity.ni1 = false;
         }

@@ -53,10 +53,12 @@ public class DetailsActivityTest {
     @Test
     public void resumeWithFlagSetShowsTheInterstitialOnce() {
         CenterActivity.ni1 = true;
-        ActivityController<DetailsActivity> controller = page(1).create();
-        idle();
+        // As on a device, the page resumes before its first interstitial has loaded
+        ActivityController<DetailsActivity> controller = page(1).create().start().resume();
+        for (int task = 0; task < 10 && controller.get().fg; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         controller.get().fg = true;
-        controller.start().resume();
         idle();
         // fg falls again only when a new interstitial loads, which follows the shown one closing
         assertFalse(controller.get().fg);
