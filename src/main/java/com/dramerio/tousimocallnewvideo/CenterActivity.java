@@ -21,7 +21,7 @@ public class CenterActivity extends AppCompatActivity implements View.OnClickLis
     AdRequest adRequest;
     AdView mAdView;
     // Set when DetailsActivity is opened from here, so it shows an interstitial on resume
-    public static boolean ni1=false;
+    public static boolean showInterstitialOnOpen=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class CenterActivity extends AppCompatActivity implements View.OnClickLis
                 startActivity(lanjut);
                 // Set after startActivity is still in time, because the new activity's onResume
                 // runs only after this handler returns. DetailsActivity reads the flag there.
-                ni1=true;
+                showInterstitialOnOpen=true;
                 // Finishing drops the menu from the back stack. DetailsActivity's back handler
                 // starts a fresh CenterActivity to return here.
                 finish();
@@ -66,31 +66,31 @@ public class CenterActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.not_ice2:
                 lanjut.putExtra("url",2);
                 startActivity(lanjut);
-                ni1=true;
+                showInterstitialOnOpen=true;
                 finish();
                 break;
             case R.id.not_ice3:
                 lanjut.putExtra("url",3);
                 startActivity(lanjut);
-                ni1=true;
+                showInterstitialOnOpen=true;
                 finish();
                 break;
             case R.id.not_ice4:
                 lanjut.putExtra("url",4);
                 startActivity(lanjut);
-                ni1=true;
+                showInterstitialOnOpen=true;
                 finish();
                 break;
             case R.id.not_ice5:
                 lanjut.putExtra("url",5);
                 startActivity(lanjut);
-                ni1=true;
+                showInterstitialOnOpen=true;
                 finish();
                 break;
             case R.id.not_ice6:
                 lanjut.putExtra("url",6);
                 startActivity(lanjut);
-                ni1=true;
+                showInterstitialOnOpen=true;
                 finish();
                 break;
             case R.id.not_ice7:

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class DetailsActivity extends AppCompatActivity {
     TextView tv;
     int value,presentationvalue;
-    public boolean fg = true;
+    public boolean firstAdPending = true;
     AdRequest adRequest ;
     private AdView mAdView;
     private InterstitialAd interstitial;
@@ -43,14 +43,14 @@ public class DetailsActivity extends AppCompatActivity {
 
                 super.onAdLoaded();
                 System.out.println("loaded");
-                if(fg == true){
-                    fg = false;
+                if(firstAdPending == true){
+                    firstAdPending = false;
 
                 }
                 // The opening interstitial that onResume found still loading is shown now.
-                if(CenterActivity.ni1){
+                if(CenterActivity.showInterstitialOnOpen){
                     showAd();
-                    CenterActivity.ni1 = false;
+                    CenterActivity.showInterstitialOnOpen = false;
                 }
 
 
@@ -115,9 +115,9 @@ public class DetailsActivity extends AppCompatActivity {
         super.onResume();
         // The flag is cleared once the ad is shown, so coming back from the ad or from the
         // background does not show another ad. An ad still loading is shown by onAdLoaded.
-        if(CenterActivity.ni1 && interstitial.isLoaded()){
+        if(CenterActivity.showInterstitialOnOpen && interstitial.isLoaded()){
             showAd();
-            CenterActivity.ni1 = false;
+            CenterActivity.showInterstitialOnOpen = false;
         }
     }
 }

@@ -25,13 +25,13 @@ public class CenterActivityTest {
 
     @Test
     public void pageButtonOpensItsPageAndFinishesTheMenu() {
-        CenterActivity.ni1 = false;
+        CenterActivity.showInterstitialOnOpen = false;
         menu.findViewById(R.id.not_ice4).performClick();
 
         Intent page = shadowOf(menu).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(4, page.getIntExtra("url", 0));
-        assertTrue(CenterActivity.ni1);
+        assertTrue(CenterActivity.showInterstitialOnOpen);
         assertTrue(menu.isFinishing());
     }
 

@@ -52,35 +52,35 @@ public class DetailsActivityTest {
 
     @Test
     public void resumeWithFlagSetShowsTheInterstitialOnce() {
-        CenterActivity.ni1 = true;
+        CenterActivity.showInterstitialOnOpen = true;
         // As on a device, the page resumes before its first interstitial has loaded
         ActivityController<DetailsActivity> controller = page(1).create().start().resume();
-        for (int task = 0; task < 10 && controller.get().fg; task++) {
+        for (int task = 0; task < 10 && controller.get().firstAdPending; task++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        controller.get().fg = true;
+        controller.get().firstAdPending = true;
         idle();
-        // fg falls again only when a new interstitial loads, which follows the shown one closing
-        assertFalse(controller.get().fg);
-        assertFalse(CenterActivity.ni1);
+        // The flag falls again only when a new interstitial loads, after the shown one closes
+        assertFalse(controller.get().firstAdPending);
+        assertFalse(CenterActivity.showInterstitialOnOpen);
 
-        controller.get().fg = true;
+        controller.get().firstAdPending = true;
         controller.pause().resume();
         idle();
-        assertTrue(controller.get().fg);
+        assertTrue(controller.get().firstAdPending);
     }
 
     @Test
     public void backOpensANewMenuShowsTheInterstitialAndFinishes() {
-        CenterActivity.ni1 = false;
+        CenterActivity.showInterstitialOnOpen = false;
         DetailsActivity details = page(2).setup().get();
-        details.fg = true;
+        details.firstAdPending = true;
         details.onBackPressed();
         idle();
 
         assertEquals(CenterActivity.class.getName(),
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(details.fg);
+        assertFalse(details.firstAdPending);
         assertTrue(details.isFinishing());
     }
 }
