@@ -28,16 +28,16 @@ public class CenterActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_center);
         adRequest = new AdRequest.Builder().build();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
         //adBanner
-        not_ice1 = (Button)findViewById(R.id.not_ice1);
-        not_ice2 = (Button)findViewById(R.id.not_ice2);
-        not_ice3 = (Button)findViewById(R.id.not_ice3);
-        not_ice4 = (Button)findViewById(R.id.not_ice4);
-        not_ice5 = (Button)findViewById(R.id.not_ice5);
-        not_ice6 = (Button)findViewById(R.id.not_ice6);
-        not_ice7 = (Button)findViewById(R.id.not_ice7);
+        not_ice1 = findViewById(R.id.not_ice1);
+        not_ice2 = findViewById(R.id.not_ice2);
+        not_ice3 = findViewById(R.id.not_ice3);
+        not_ice4 = findViewById(R.id.not_ice4);
+        not_ice5 = findViewById(R.id.not_ice5);
+        not_ice6 = findViewById(R.id.not_ice6);
+        not_ice7 = findViewById(R.id.not_ice7);
         not_ice1.setOnClickListener(this);
         not_ice2.setOnClickListener(this);
         not_ice3.setOnClickListener(this);

@@ -27,14 +27,14 @@ public class DetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_details);
 
         adRequest = new AdRequest.Builder().build();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
         //bannerAd
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.interstial_ad_unit_id));
         interstitial.loadAd(adRequest);
         //interstitialAd
-        WebView webviewsource=(WebView)findViewById(R.id.webviewsource);
+        WebView webviewsource=findViewById(R.id.webviewsource);
         // The interstitial is loaded once in onCreate and loaded again each time it closes, so a
         // later showAd can find a loaded ad.
         interstitial.setAdListener(new AdListener() {

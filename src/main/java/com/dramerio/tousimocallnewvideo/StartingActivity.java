@@ -40,8 +40,8 @@ public class StartingActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starting);
 
-        rl_progressbar=(ProgressBar)findViewById(R.id.pb);
-        rl=(RelativeLayout)findViewById(R.id.rl);
+        rl_progressbar=findViewById(R.id.pb);
+        rl=findViewById(R.id.rl);
         rl_progressbar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.brand_red), PorterDuff.Mode.SRC_IN);
 
          adRequest = new AdRequest.Builder().build();
