@@ -20,7 +20,7 @@ public class CenterActivity extends AppCompatActivity implements View.OnClickLis
     Button not_ice1, not_ice2, not_ice3, not_ice4, not_ice5, not_ice6, not_ice7;
     AdRequest adRequest;
     AdView mAdView;
-    // Set when DetailsActivity is opened from here, so it shows an interstitial on resume
+    // Set when DetailsActivity is opened from here, so it shows an interstitial once it has loaded
     public static boolean showInterstitialOnOpen=false;
 
     @Override
